@@ -3,6 +3,144 @@ package com.cytaria.calendar.safety;
 public final class R {
     private R() {}
 
+    public static final class color {
+        public static final int colorAccent = 2131034112;
+
+        public static final int color_ffffff = 2131034113;
+
+        public static final int new_cl_666666 = 2131034114;
+    }
+
+    public static final class drawable {
+        public static final int huangli = 2131165184;
+
+        public static final int icon_1jt = 2131165185;
+
+        public static final int icon_5jt = 2131165186;
+
+        public static final int icon_home_selected = 2131165187;
+
+        public static final int icon_home_unselect = 2131165188;
+
+        public static final int icon_liji = 2131165189;
+
+        public static final int icon_liji_selected = 2131165190;
+
+        public static final int icon_ma_cai = 2131165191;
+
+        public static final int icon_xfc = 2131165192;
+
+        public static final int video = 2131165193;
+
+        public static final int weather = 2131165194;
+
+        public static final int zixun = 2131165195;
+    }
+
+    public static final class id {
+        public static final int fl_main = 2131296256;
+
+        public static final int ll_bot = 2131296257;
+
+        public static final int ll_one = 2131296258;
+
+        public static final int ll_two = 2131296259;
+
+        public static final int ll_three = 2131296260;
+
+        public static final int ll_four = 2131296261;
+
+        public static final int ll_five = 2131296262;
+
+        public static final int tv_one = 2131296263;
+
+        public static final int tv_two = 2131296264;
+
+        public static final int tv_three = 2131296265;
+
+        public static final int tv_four = 2131296266;
+
+        public static final int tv_five = 2131296267;
+
+        public static final int iv_one = 2131296268;
+
+        public static final int iv_two = 2131296269;
+
+        public static final int iv_three = 2131296270;
+
+        public static final int iv_four = 2131296271;
+
+        public static final int iv_five = 2131296272;
+
+        public static final int rl_pro_top = 2131296273;
+
+        public static final int iv_pro_back = 2131296274;
+
+        public static final int tv_version = 2131296275;
+
+        public static final int iv_check = 2131296276;
+
+        public static final int rl_about = 2131296277;
+
+        public static final int rl_ys = 2131296278;
+
+        public static final int rl_invite1 = 2131296279;
+
+        public static final int rl_feedback = 2131296280;
+
+        public static final int rl_update = 2131296281;
+
+        public static final int rl_delete = 2131296282;
+
+        public static final int rl_sdk = 2131296283;
+
+        public static final int rl_detailed = 2131296284;
+
+        public static final int rl_delete_user = 2131296285;
+
+        public static final int rl_top = 2131296286;
+
+        public static final int iv_back = 2131296287;
+
+        public static final int tv_title = 2131296288;
+
+        public static final int tv_city_manager_name = 2131296289;
+
+        public static final int tv_date = 2131296290;
+
+        public static final int iv_setting = 2131296291;
+
+        public static final int tv_weather = 2131296292;
+
+        public static final int web_view = 2131296293;
+    }
+
+    public static final class layout {
+        public static final int activity_guide = 2131427328;
+
+        public static final int activity_manage_space = 2131427329;
+
+        public static final int activity_web = 2131427330;
+
+        public static final int activity_yt_protect = 2131427331;
+
+        public static final int fragment_date = 2131427332;
+
+        public static final int fragment_main_home = 2131427333;
+
+        public static final int fragment_weather = 2131427334;
+
+        public static final int item_city_manager = 2131427335;
+
+        public static final int activity_about_us = 2131427356;
+    }
+
+    public static final class string {
+        public static final int app_name = 2131886080;
+
+        public static final int base_url = 2131886081;
+    }
+
     public static final class mipmap {
         public static final int air_quality_top_bg = 2131558400;
 

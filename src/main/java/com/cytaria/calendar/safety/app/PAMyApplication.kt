@@ -188,8 +188,11 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
         YSky.init(configs)
     }
 
-    // Reads the current process name from /proc/self/cmdline
+    // The current process name: from API 28 the platform's, below it read from /proc/self/cmdline
     fun getProcessName(cxt: Context): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName()
+        }
         try {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline holds the process name followed by NUL bytes. Trimming every char up to ' '
@@ -204,5 +207,9 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
 
     companion object {
         var CONTEXT: Context by Delegates.notNull()
+
+        fun getContext(): Context = CONTEXT
+
+        fun getStorage(): Context = CONTEXT
     }
 }

@@ -9,6 +9,9 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.cytaria.calendar.safety.bean.DesktopWeatherBean
 import com.qq.e.R
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
 
 object PAFrontNotify {
     var desktopWeather : DesktopWeatherBean ?= null
@@ -19,7 +22,8 @@ object PAFrontNotify {
     var application : Application? = null;
 
     /**
-     * Only sets up the manager, channel and builder; no notification is built or posted here.
+     * Sets up the manager, channel and builder, then posts the ongoing notification: the weather
+     * of desktopWeather when it is known, today's date otherwise.
      */
     fun showNotification(mApplication: Application) {
         this.application = mApplication;
@@ -42,14 +46,28 @@ object PAFrontNotify {
         } else {
             builder = NotificationCompat.Builder(application!!)
         }
+        if (desktopWeather != null) getWeatherNofify() else getCalendarNotify()
+        notificationManager!!.notify(NOTIFY_ID, notification)
     }
 
     private fun getWeatherNofify() {
+        val desktop = desktopWeather!!
+        notification = builder!!.setSmallIcon(R.mipmap.icon_logo)
+            .setContentTitle("${desktop.address ?: ""} ${desktop.weather.weather ?: ""}")
+            .setContentText("${desktop.weather.temperature ?: ""}℃")
+            .setOngoing(true)
+            .build()
     }
 
     private fun getCalendarNotify() {
-
+        notification = builder!!.setSmallIcon(R.mipmap.icon_logo)
+            .setContentTitle(application!!.getString(R.string.app_name))
+            .setContentText(DateFormat.getDateInstance(DateFormat.FULL, Locale.CHINA).format(Date()))
+            .setOngoing(true)
+            .build()
     }
+
+    private const val NOTIFY_ID = 1
 
 
 }

@@ -124,6 +124,7 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
 
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
+        requestLocation()
         getAllConfig1()
         next()
     }

@@ -1,0 +1,5 @@
+package app.transform.core.core.model
+
+import app.transform.core.core.model.model.Payload
+
+class Wrapper(val payload: Payload)

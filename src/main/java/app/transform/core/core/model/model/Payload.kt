@@ -1,0 +1,3 @@
+package app.transform.core.core.model.model
+
+class Payload

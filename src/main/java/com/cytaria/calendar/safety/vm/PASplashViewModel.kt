@@ -1,0 +1,5 @@
+package com.cytaria.calendar.safety.vm
+
+import com.cytaria.calendar.safety.vm.base.PABaseViewModel
+
+class PASplashViewModel : PABaseViewModel()
