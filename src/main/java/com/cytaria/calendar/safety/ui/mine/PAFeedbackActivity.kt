@@ -11,7 +11,7 @@ class PAFeedbackActivity : BaseActivity() {
     override fun setLayoutId() = R.layout.activity_about_us
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
+        StatusBarUtil.setPaddingSmart(this, findViewById<View>(R.id.rl_top))
         findViewById<TextView>(R.id.tv_title).text = "意见反馈"
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
     }

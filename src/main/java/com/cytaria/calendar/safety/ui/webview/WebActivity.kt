@@ -13,7 +13,7 @@ class WebActivity : BaseActivity() {
     override fun setLayoutId() = R.layout.activity_web
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
+        StatusBarUtil.setPaddingSmart(this, findViewById<View>(R.id.rl_top))
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra(EXTRA_TITLE)
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
     }
