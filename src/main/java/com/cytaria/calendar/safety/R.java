@@ -116,23 +116,23 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int activity_guide = 2131427328;
+        public static final int activity_guide = 2131492864;
 
-        public static final int activity_manage_space = 2131427329;
+        public static final int activity_manage_space = 2131492865;
 
-        public static final int activity_web = 2131427330;
+        public static final int activity_web = 2131492866;
 
-        public static final int activity_yt_protect = 2131427331;
+        public static final int activity_yt_protect = 2131492867;
 
-        public static final int fragment_date = 2131427332;
+        public static final int fragment_date = 2131492868;
 
-        public static final int fragment_main_home = 2131427333;
+        public static final int fragment_main_home = 2131492869;
 
-        public static final int fragment_weather = 2131427334;
+        public static final int fragment_weather = 2131492870;
 
-        public static final int item_city_manager = 2131427335;
+        public static final int item_city_manager = 2131492871;
 
-        public static final int activity_about_us = 2131427356;
+        public static final int activity_about_us = 2131492892;
     }
 
     public static final class string {
