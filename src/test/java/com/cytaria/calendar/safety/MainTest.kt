@@ -76,13 +76,18 @@ class MainTest : AppCase() {
         assertFalse(main.findViewById<View>(R.id.ll_three).isSelected)
     }
 
-    @Test
-    fun weatherTabShowsTheDefaultCityAndItsSettingsIconOpensSettings() {
-        saveCity("杭州市")
+    private fun weatherTab(city: String): MainActivity {
+        saveCity(city)
         val main = launch().get()
         main.findViewById<View>(R.id.ll_five).performClick()
         idle()
         waitFor { main.text(R.id.tv_weather) != "" }
+        return main
+    }
+
+    @Test
+    fun weatherTabShowsTheDefaultCityAndItsSettingsIconOpensSettings() {
+        val main = weatherTab("杭州市")
         assertEquals("西湖区\n多云 12℃", main.text(R.id.tv_weather))
         main.findViewById<View>(R.id.iv_setting).performClick()
         assertEquals(PAProtectActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -90,12 +95,7 @@ class MainTest : AppCase() {
 
     @Test
     fun weatherTabShowsTheFailure() {
-        saveCity("未知市")
-        val main = launch().get()
-        main.findViewById<View>(R.id.ll_five).performClick()
-        idle()
-        waitFor { main.text(R.id.tv_weather) != "" }
-        assertEquals("西湖区\n天气获取失败", main.text(R.id.tv_weather))
+        assertEquals("西湖区\n天气获取失败", weatherTab("未知市").text(R.id.tv_weather))
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.cytaria.calendar.safety.ui.splash.SplashActivityZs
 import com.cytaria.calendar.safety.util.CityUtils
 import com.cytaria.calendar.safety.util.LocationUtils
 import com.cytaria.calendar.safety.util.MmkvTUtil
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
+import com.gzh.base.yuts.YIActivityUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -124,5 +126,12 @@ class SplashTest : AppCase() {
         assertEquals(2, ShadowLog.getLogsForTag("UMConfigure").size)
         assertEquals(1, ShadowLog.getLogsForTag("JPushInterface").size)
         assertEquals(1, ShadowLog.getLogsForTag("PAAdCore").size)
+    }
+
+    @Test
+    fun adActivitiesThatResumeJoinTheActivityStack() {
+        val ad = Robolectric.buildActivity(Stub_Activity::class.java).setup().get()
+        YIActivityUtil.getInstance().popAllActivity()
+        assertTrue(ad.isFinishing)
     }
 }
