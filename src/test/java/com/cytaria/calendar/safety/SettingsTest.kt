@@ -107,7 +107,8 @@ class SettingsTest : AppCase() {
         waitFor { ShadowToast.getTextOfLatestToast() == "您已是最新版本" }
         ShadowToast.reset()
         stopServer()
-        settings.findViewById<View>(R.id.rl_update).also { idle(1000) }.performClick()
+        idle(1000)
+        tap(R.id.rl_update)
         waitFor { ShadowToast.getTextOfLatestToast() == "您已是最新版本" }
         assertFalse(latestDialog() is PANewVersionDialog)
     }

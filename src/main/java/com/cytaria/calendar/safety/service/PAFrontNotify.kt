@@ -46,24 +46,21 @@ object PAFrontNotify {
         } else {
             builder = NotificationCompat.Builder(application!!)
         }
+        builder!!.setSmallIcon(R.mipmap.icon_logo).setOngoing(true)
         if (desktopWeather != null) getWeatherNofify() else getCalendarNotify()
         notificationManager!!.notify(NOTIFY_ID, notification)
     }
 
     private fun getWeatherNofify() {
         val desktop = desktopWeather!!
-        notification = builder!!.setSmallIcon(R.mipmap.icon_logo)
-            .setContentTitle("${desktop.address ?: ""} ${desktop.weather.weather ?: ""}")
+        notification = builder!!.setContentTitle("${desktop.address ?: ""} ${desktop.weather.weather ?: ""}")
             .setContentText("${desktop.weather.temperature ?: ""}℃")
-            .setOngoing(true)
             .build()
     }
 
     private fun getCalendarNotify() {
-        notification = builder!!.setSmallIcon(R.mipmap.icon_logo)
-            .setContentTitle(application!!.getString(R.string.app_name))
+        notification = builder!!.setContentTitle(application!!.getString(R.string.app_name))
             .setContentText(DateFormat.getDateInstance(DateFormat.FULL, Locale.CHINA).format(Date()))
-            .setOngoing(true)
             .build()
     }
 

@@ -1,6 +1,6 @@
 package app.main.data.shared.cache.config
 
 /**
- * Settings of PAFastCache: how many entries it keeps in memory.
+ * Settings of PAFastCache.
  */
-class PAFastCacheConfig(val maxSize: Int = 64)
+class PAFastCacheConfig
