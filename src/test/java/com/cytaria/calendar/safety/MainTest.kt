@@ -64,6 +64,21 @@ class MainTest : AppCase() {
     }
 
     @Test
+    fun recreatingKeepsOneFragmentPerTabAndShowsTheCalendar() {
+        val controller = launch()
+        controller.get().findViewById<View>(R.id.ll_five).performClick()
+        idle()
+        val main = controller.recreate().get()
+        idle()
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is PACalendarFragment })
+        assertTrue(main.shown() is PACalendarFragment)
+        main.findViewById<View>(R.id.ll_five).performClick()
+        idle()
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is PAHomeFragment })
+        assertTrue(main.shown() is PAHomeFragment)
+    }
+
+    @Test
     fun selectedTabAndTabsThreeAndFourChangeNothing() {
         val main = launch().get()
         for (tab in listOf(R.id.ll_one, R.id.ll_three, R.id.ll_four)) {

@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,7 +62,8 @@ class PartsTest : AppCase() {
         val titled = PABaseFragmentAdapter(activity, activity.supportFragmentManager, pages, listOf("日历", "黄历"))
         for (adapter in listOf(plain, titled)) {
             assertEquals(2, adapter.itemCount)
-            assertSame(pages[1], adapter.createFragment(1))
+            assertTrue(adapter.createFragment(1) is PAAlmanacFragment)
+            assertNotSame(adapter.createFragment(1), adapter.createFragment(1))
         }
         assertEquals(listOf("日历", "黄历"), titled.mTitles)
         val pager = ViewPager2(activity)
@@ -70,7 +72,7 @@ class PartsTest : AppCase() {
         pager.measure(0, 0)
         pager.layout(0, 0, 1080, 1920)
         idle()
-        assertTrue(pages[0].isResumed)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PACalendarFragment && it.isResumed })
     }
 
     private fun weatherOf(city: String): Any? {

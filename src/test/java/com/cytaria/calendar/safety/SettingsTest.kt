@@ -101,7 +101,7 @@ class SettingsTest : AppCase() {
     }
 
     @Test
-    fun sameVersionOrServerErrorSaysLatest() {
+    fun sameVersionSaysLatestAndServerErrorSaysTheFailure() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.10"
         tap(R.id.rl_update)
         waitFor { ShadowToast.getTextOfLatestToast() == "您已是最新版本" }
@@ -109,7 +109,7 @@ class SettingsTest : AppCase() {
         stopServer()
         idle(1000)
         tap(R.id.rl_update)
-        waitFor { ShadowToast.getTextOfLatestToast() == "您已是最新版本" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "检查更新失败" }
         assertFalse(latestDialog() is PANewVersionDialog)
     }
 

@@ -197,7 +197,7 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline holds the process name followed by NUL bytes. Trimming every char up to ' '
             // strips those NULs, so the result can be compared with packageName.
-            return reader.readLine().trim { it <= ' ' }
+            return reader.use { it.readLine() }.trim { it <= ' ' }
         } catch (e: Exception) {
             e.printStackTrace()
         }

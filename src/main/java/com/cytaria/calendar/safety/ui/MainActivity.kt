@@ -159,7 +159,15 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The calendar fragment must exist before setDefaultFragment, which adds it with a
+        // After a restore the fragment manager already holds the tabs' fragments: reuse them.
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is PACalendarFragment -> homeTFragment = it
+                is PAAlmanacFragment -> almanacTFragment = it
+                is PAHomeFragment -> weatherFragment = it
+            }
+        }
+        // The calendar fragment must exist before setDefaultFragment, which shows it with a
         // non-null assertion.
         if (homeTFragment == null) {
             homeTFragment = PACalendarFragment()
@@ -261,15 +269,17 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Adds the calendar fragment unconditionally, so it assumes homeTFragment was already created
-     * in initView.
+     * Shows the calendar fragment, adding it unless it was restored, and hides restored tabs, so
+     * it assumes homeTFragment was already set in initView.
      */
     private fun setDefaultFragment() {
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .init()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_main, homeTFragment!!).commit()
+        hideFragment(transaction)
+        if (!homeTFragment!!.isAdded) transaction.add(R.id.fl_main, homeTFragment!!)
+        transaction.show(homeTFragment!!).commit()
         tv_one.setTextColor(resources.getColor(R.color.colorAccent))
         iv_one.setImageResource(R.drawable.icon_liji_selected)
         ll_one.isSelected = true

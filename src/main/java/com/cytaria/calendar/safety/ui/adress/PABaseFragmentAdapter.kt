@@ -52,9 +52,10 @@ class PABaseFragmentAdapter : FragmentStateAdapter {
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the stored instance rather than a new one, so each position reuses the same
-        // fragment.
-        return fragmentList[position];
+        // The pager asks again for a page whose fragment it destroyed, so each call gets a new
+        // instance of the stored fragment's class, with its arguments.
+        val fragment = fragmentList[position]
+        return fragment.javaClass.newInstance().apply { arguments = fragment.arguments }
     }
 
     override fun getItemCount(): Int {

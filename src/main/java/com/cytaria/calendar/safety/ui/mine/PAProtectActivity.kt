@@ -125,9 +125,8 @@ class PAProtectActivity : BaseActivity() {
                 updateRequest.channelName = ChannelUtil.getChannel(this@PAProtectActivity)
                 updateRequest.configKey = "version_message_info"
 
-                // This scope is not tied to the activity lifecycle. The job is kept in launch1 but
-                // never cancelled in the shown code, so a slow response can still try to show the
-                // dialog after the activity has finished.
+                // This scope is not tied to the activity lifecycle, so the job is kept in launch1
+                // and cancelled in onDestroy.
                 launch1 = CoroutineScope(Dispatchers.Main).launch {
                     try {
                         val response = PARetrofitClient(1).service.getUpdate(updateRequest)
@@ -155,9 +154,9 @@ class PAProtectActivity : BaseActivity() {
                                         )
                                     if (newVersionUpdata) {
                                         // 提示升级
-                                        val description = appInfo.versionBody!!
+                                        val description = appInfo.versionBody ?: ""
                                         val url = appInfo.downloadUrl!!
-                                        val flag = appInfo.mustUpdate!!
+                                        val flag = appInfo.mustUpdate ?: false
                                         TVersionDialog = PANewVersionDialog(
                                             this@PAProtectActivity,
                                             updataVersion,
@@ -177,7 +176,7 @@ class PAProtectActivity : BaseActivity() {
                             ToastUtils.showShort("您已是最新版本")
                         }
                     } catch (e: Exception) {
-                        ToastUtils.showShort("您已是最新版本")
+                        ToastUtils.showShort("检查更新失败")
                     }
                 }
             }
@@ -266,12 +265,14 @@ class PAProtectActivity : BaseActivity() {
     }
 
     /**
-     * Only mHandler is cleared here, and mHandler2 is not, so a queued mGoUnlockTask still runs
-     * after this activity is destroyed and still resets the stored state.
+     * Only mHandler is cleared and the update check cancelled here, and mHandler2 is not, so a
+     * queued mGoUnlockTask still runs after this activity is destroyed and still resets the stored
+     * state.
      */
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
+        launch1?.cancel()
     }
 
     fun showUnRegistAccoutTwo() {
