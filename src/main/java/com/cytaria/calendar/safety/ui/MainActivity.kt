@@ -35,8 +35,8 @@ class MainActivity : BaseActivity() {
     private var videoFragment: Fragment? = null
 
     private var weatherFragment: PAHomeFragment? = null
-    private var homeTFragment: PACalendarFragment? = null
-    private var almanacTFragment: PAAlmanacFragment? = null
+    private var calendarFragment: PACalendarFragment? = null
+    private var almanacFragment: PAAlmanacFragment? = null
     private var lastIntent: Intent? = null
     private var action: String? = null
     private var isHaveXfc: Boolean = false
@@ -61,16 +61,16 @@ class MainActivity : BaseActivity() {
                 when (action) {
                     "home" -> lastIntent = null
                     "lunar" -> {
-                        toWelfare(1)
+                        toTab(1)
                     }
                     "weather" -> {
-                        toWelfare(2)
+                        toTab(2)
                     }
                     "黄历页" -> {
-                        toWelfare(1)
+                        toTab(1)
                     }
                     "天气页" -> {
-                        toWelfare(2)
+                        toTab(2)
                     }
                     else -> {
                     }
@@ -87,11 +87,11 @@ class MainActivity : BaseActivity() {
 
     // Loads the weather of the default city and refreshes the desktop weather and notification
     private fun getDefaultWeather() {
-        val cites = CityUtils.getSelectCitys()
+        val cities = CityUtils.getSelectCitys()
         // Does nothing when there is no saved city list or none is marked default.
-        cites?.find { it.isDefault }?.let {
-            val tokenMap = linkedMapOf<String, String>()
-            tokenMap["Content-Type"] = "application/x-www-form-urlencoded"
+        cities?.find { it.isDefault }?.let {
+            val headers = linkedMapOf<String, String>()
+            headers["Content-Type"] = "application/x-www-form-urlencoded"
 
             val map = linkedMapOf<String, String>()
             map["province"] = it.province ?: ""
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
                 val result: PAApiResult<*>
                 try {
                     val service = PARetrofitClient(1).getService()
-                    result = service.postWeatherInfo(tokenMap, map)
+                    result = service.postWeatherInfo(headers, map)
                 } catch (ignored: Exception) {
                     return@launch
                 }
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
                     // Desktop weather and the notification are only updated for code 200 with a
                     // Weather payload; any other response is dropped silently.
                     if (result.code == 200) {
-                        if (weather != null && weather is Weather) {
+                        if (weather is Weather) {
                             // Picks the most specific non-empty name: district, then city, then
                             // province, falling back to an empty string.
                             val address: String? = when {
@@ -141,10 +141,10 @@ class MainActivity : BaseActivity() {
      * each tab switch starts from a single visible fragment.
      */
     private fun hideFragment(transaction: FragmentTransaction) {
-        homeTFragment?.let {
+        calendarFragment?.let {
             transaction.hide(it)
         }
-        almanacTFragment?.let {
+        almanacFragment?.let {
             transaction.hide(it)
         }
         newsFragment?.let {
@@ -162,15 +162,15 @@ class MainActivity : BaseActivity() {
         // After a restore the fragment manager already holds the tabs' fragments: reuse them.
         supportFragmentManager.fragments.forEach {
             when (it) {
-                is PACalendarFragment -> homeTFragment = it
-                is PAAlmanacFragment -> almanacTFragment = it
+                is PACalendarFragment -> calendarFragment = it
+                is PAAlmanacFragment -> almanacFragment = it
                 is PAHomeFragment -> weatherFragment = it
             }
         }
         // The calendar fragment must exist before setDefaultFragment, which shows it with a
         // non-null assertion.
-        if (homeTFragment == null) {
-            homeTFragment = PACalendarFragment()
+        if (calendarFragment == null) {
+            calendarFragment = PACalendarFragment()
         }
 
         setDefaultFragment()
@@ -189,11 +189,11 @@ class MainActivity : BaseActivity() {
                 .init()
             // Each fragment is added to fl_main once, on first selection, and later only shown, so
             // its state survives tab switches.
-            if (homeTFragment == null) {
-                homeTFragment = PACalendarFragment()
-                transaction.add(R.id.fl_main, homeTFragment!!)
+            if (calendarFragment == null) {
+                calendarFragment = PACalendarFragment()
+                transaction.add(R.id.fl_main, calendarFragment!!)
             } else {
-                transaction.show(homeTFragment!!)
+                transaction.show(calendarFragment!!)
             }
 
             tv_one.setTextColor(resources.getColor(R.color.colorAccent))
@@ -212,11 +212,11 @@ class MainActivity : BaseActivity() {
             ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init()
-            if (almanacTFragment == null) {
-                almanacTFragment = PAAlmanacFragment()
-                transaction.add(R.id.fl_main, almanacTFragment!!)
+            if (almanacFragment == null) {
+                almanacFragment = PAAlmanacFragment()
+                transaction.add(R.id.fl_main, almanacFragment!!)
             } else {
-                transaction.show(almanacTFragment!!)
+                transaction.show(almanacFragment!!)
             }
 
             tv_two.setTextColor(resources.getColor(R.color.colorAccent))
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * Shows the calendar fragment, adding it unless it was restored, and hides restored tabs, so
-     * it assumes homeTFragment was already set in initView.
+     * it assumes calendarFragment was already set in initView.
      */
     private fun setDefaultFragment() {
         ImmersionBar.with(this)
@@ -278,8 +278,8 @@ class MainActivity : BaseActivity() {
             .init()
         val transaction = supportFragmentManager.beginTransaction()
         hideFragment(transaction)
-        if (!homeTFragment!!.isAdded) transaction.add(R.id.fl_main, homeTFragment!!)
-        transaction.show(homeTFragment!!).commit()
+        if (!calendarFragment!!.isAdded) transaction.add(R.id.fl_main, calendarFragment!!)
+        transaction.show(calendarFragment!!).commit()
         tv_one.setTextColor(resources.getColor(R.color.colorAccent))
         iv_one.setImageResource(R.drawable.icon_liji_selected)
         ll_one.isSelected = true
@@ -360,31 +360,31 @@ class MainActivity : BaseActivity() {
      * 0 selects the calendar tab, 1 the almanac tab and 2 the weather tab, with the same selection
      * look as a tap on that tab.
      */
-    fun toWelfare(flage: Int) {
-        val transaction2 = supportFragmentManager.beginTransaction()
-        hideFragment(transaction2)
+    fun toTab(index: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        hideFragment(transaction)
         updateDefault()
 
         // Only 0, 1 and 2 select a tab; any other value still commits a transaction that hides
         // every fragment and clears all tab highlights, leaving no tab selected.
-        when (flage) {
+        when (index) {
             0 -> {
-                if (homeTFragment == null) {
-                    homeTFragment = PACalendarFragment()
-                    transaction2.add(R.id.fl_main, homeTFragment!!)
+                if (calendarFragment == null) {
+                    calendarFragment = PACalendarFragment()
+                    transaction.add(R.id.fl_main, calendarFragment!!)
                 } else {
-                    transaction2.show(homeTFragment!!)
+                    transaction.show(calendarFragment!!)
                 }
                 iv_one.setImageResource(R.drawable.icon_liji_selected)
                 tv_one.setTextColor(resources.getColor(R.color.colorAccent))
                 ll_one.isSelected = true
             }
             1 -> {
-                if (almanacTFragment == null) {
-                    almanacTFragment = PAAlmanacFragment()
-                    transaction2.add(R.id.fl_main, almanacTFragment!!)
+                if (almanacFragment == null) {
+                    almanacFragment = PAAlmanacFragment()
+                    transaction.add(R.id.fl_main, almanacFragment!!)
                 } else {
-                    transaction2.show(almanacTFragment!!)
+                    transaction.show(almanacFragment!!)
                 }
                 iv_two.setImageResource(R.drawable.icon_home_selected)
                 tv_two.setTextColor(resources.getColor(R.color.colorAccent))
@@ -393,9 +393,9 @@ class MainActivity : BaseActivity() {
             2 -> {
                 if (weatherFragment == null) {
                     weatherFragment = PAHomeFragment()
-                    transaction2.add(R.id.fl_main, weatherFragment!!)
+                    transaction.add(R.id.fl_main, weatherFragment!!)
                 } else {
-                    transaction2.show(weatherFragment!!)
+                    transaction.show(weatherFragment!!)
                 }
                 iv_five.setImageResource(R.drawable.icon_1jt)
                 tv_five.setTextColor(resources.getColor(R.color.colorAccent))
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity() {
         }
         // Uses commitAllowingStateLoss because this runs from onNewIntent and onCreate, where the
         // activity may already have saved its state and a plain commit would throw.
-        transaction2.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun loadCP() {
