@@ -38,11 +38,11 @@ import org.jetbrains.anko.startActivity
 
 class PAProtectActivity : BaseActivity() {
 
-    var TVersionDialog: PANewVersionDialog? = null
+    var newVersionDialog: PANewVersionDialog? = null
     var unRegistAccountDialog: PADeleteDialog? = null
     var unRegistAccountDialogTwo: PADeleteDialog? = null
     var deleteUserDialog: PADeleteUserDialog? = null
-    private var launch1: Job? = null
+    private var updateJob: Job? = null
     private var manufacturer: String? = null
     private var notificationEnabled = false
     /**
@@ -91,7 +91,7 @@ class PAProtectActivity : BaseActivity() {
         RxUtils.doubleClick(rl_ys, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@PAProtectActivity,"ysxy")
-                WebHelper.showWeb1(
+                WebHelper.showWeb(
                     this@PAProtectActivity,
                     "privacy_agreement",
                     "隐私协议"
@@ -102,7 +102,7 @@ class PAProtectActivity : BaseActivity() {
         RxUtils.doubleClick(rl_invite1, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@PAProtectActivity,"xhys")
-                WebHelper.showWeb1(
+                WebHelper.showWeb(
                     this@PAProtectActivity,
                     "user_agreement",
                     "用户协议"
@@ -125,9 +125,9 @@ class PAProtectActivity : BaseActivity() {
                 updateRequest.channelName = ChannelUtil.getChannel(this@PAProtectActivity)
                 updateRequest.configKey = "version_message_info"
 
-                // This scope is not tied to the activity lifecycle, so the job is kept in launch1
+                // This scope is not tied to the activity lifecycle, so the job is kept in updateJob
                 // and cancelled in onDestroy.
-                launch1 = CoroutineScope(Dispatchers.Main).launch {
+                updateJob = CoroutineScope(Dispatchers.Main).launch {
                     try {
                         val response = PARetrofitClient(1).service.getUpdate(updateRequest)
                         // All three conditions must hold before configValue is parsed. A non-200
@@ -143,28 +143,28 @@ class PAProtectActivity : BaseActivity() {
                             if (status == 1) {
                                 // 执行更新逻辑
                                 if (appInfo != null && appInfo.versionId != null) {
-                                    val updataVersion = appInfo.versionId!!
-                                    val packageVersion = AppUtils.getAppVersionName()
+                                    val serverVersion = appInfo.versionId!!
+                                    val installedVersion = AppUtils.getAppVersionName()
                                     // isUpdata is given the installed version name first and the
                                     // server versionId second.
-                                    val newVersionUpdata =
+                                    val hasNewVersion =
                                         AppSizeUtils.isUpdata(
-                                            packageVersion,
-                                            updataVersion
+                                            installedVersion,
+                                            serverVersion
                                         )
-                                    if (newVersionUpdata) {
+                                    if (hasNewVersion) {
                                         // 提示升级
                                         val description = appInfo.versionBody ?: ""
                                         val url = appInfo.downloadUrl!!
-                                        val flag = appInfo.mustUpdate ?: false
-                                        TVersionDialog = PANewVersionDialog(
+                                        val mustUpdate = appInfo.mustUpdate ?: false
+                                        newVersionDialog = PANewVersionDialog(
                                             this@PAProtectActivity,
-                                            updataVersion,
+                                            serverVersion,
                                             description,
                                             url,
-                                            flag
+                                            mustUpdate
                                         )
-                                        TVersionDialog!!.show()
+                                        newVersionDialog!!.show()
                                     } else {
                                         ToastUtils.showShort("您已是最新版本")
                                     }
@@ -205,7 +205,7 @@ class PAProtectActivity : BaseActivity() {
 
         RxUtils.doubleClick(rl_sdk, object : RxUtils.OnEvent {
             override fun onEventClick() {
-                WebHelper.showWeb1(
+                WebHelper.showWeb(
                     this@PAProtectActivity,
                     "sdk_list_agreement",
                     "第三方SDK列表"
@@ -215,7 +215,7 @@ class PAProtectActivity : BaseActivity() {
 
         RxUtils.doubleClick(rl_detailed, object : RxUtils.OnEvent {
             override fun onEventClick() {
-                WebHelper.showWeb1(
+                WebHelper.showWeb(
                     this@PAProtectActivity,
                     "detailed_list_agreement",
                     "收集个人信息明示清单"
@@ -233,9 +233,9 @@ class PAProtectActivity : BaseActivity() {
                     PADeleteUserDialog.OnClickListen {
                     override fun onClickSure() {
                         Toast.makeText(this@PAProtectActivity,"已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
-                        // Uses mHandler2 rather than mHandler, so onDestroy does not cancel this
+                        // Uses mExitHandler rather than mHandler, so onDestroy does not cancel this
                         // exit.
-                        mHandler2.postDelayed(mGoUnlockTask, 3000L)
+                        mExitHandler.postDelayed(mExitTask, 3000L)
                     }
                 })
                 deleteUserDialog!!.show()
@@ -243,14 +243,15 @@ class PAProtectActivity : BaseActivity() {
         })
     }
 
-    private var mHandler2: Handler = Handler(Looper.getMainLooper())
+    private var mExitHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Runs on the main looper 3 s after either final confirmation: the revoke-agreement path or
-     * the second delete-account dialog. It clears every pending callback and message on mHandler2
-     * first, so a second queued copy from a repeated confirm does nothing after the stack is gone.
+     * the second delete-account dialog. It clears every pending callback and message on
+     * mExitHandler first, so a second queued copy from a repeated confirm does nothing after the
+     * stack is gone.
      */
-    private val mGoUnlockTask = Runnable {
-        mHandler2.removeCallbacksAndMessages(null)
+    private val mExitTask = Runnable {
+        mExitHandler.removeCallbacksAndMessages(null)
         // These lines reset the stored "permission" long to 0 and "city_manager" to an empty
         // string, and clear StateStore as part of exiting.
         MmkvTUtil.setLong(
@@ -265,14 +266,14 @@ class PAProtectActivity : BaseActivity() {
     }
 
     /**
-     * Only mHandler is cleared and the update check cancelled here, and mHandler2 is not, so a
-     * queued mGoUnlockTask still runs after this activity is destroyed and still resets the stored
+     * Only mHandler is cleared and the update check cancelled here, and mExitHandler is not, so a
+     * queued mExitTask still runs after this activity is destroyed and still resets the stored
      * state.
      */
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
-        launch1?.cancel()
+        updateJob?.cancel()
     }
 
     fun showUnRegistAccoutTwo() {
@@ -284,7 +285,7 @@ class PAProtectActivity : BaseActivity() {
             PADeleteDialog.OnClickListen {
             override fun onClickAgree() {
                 Toast.makeText(this@PAProtectActivity,"已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
-                mHandler2.postDelayed(mGoUnlockTask, 3000L)
+                mExitHandler.postDelayed(mExitTask, 3000L)
             }
         })
         unRegistAccountDialogTwo!!.show()

@@ -6,7 +6,7 @@ import com.cytaria.calendar.safety.util.MmkvTUtil
 
 object WebHelper {
     /** Opens the page whose URL is stored under mmkvKey in the app's web screen, titled title. */
-    fun showWeb1(context: Context, mmkvKey: String, title: String) {
+    fun showWeb(context: Context, mmkvKey: String, title: String) {
         context.startActivity(
             Intent(context, WebActivity::class.java)
                 .putExtra(WebActivity.EXTRA_URL, MmkvTUtil.getString(mmkvKey))
