@@ -98,7 +98,6 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
         // process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = getProcessName(this)
-            val packageName = packageName
             if (packageName != processName) {
                 WebView.setDataDirectorySuffix(processName!!)
             }
@@ -163,11 +162,11 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
 
 
     fun initAdSdk() {
-        val dtc = PAAdConfig("YOUR_AD_APP_ID", ChannelUtil.getChannel(this))
-        dtc.setMode(0)
+        val adConfig = PAAdConfig("YOUR_AD_APP_ID", ChannelUtil.getChannel(this))
+        adConfig.setMode(0)
         PAAdCore.setLogEnabled(true)
-        dtc.setEnabled(true)
-        PAAdCore.init(this, dtc)
+        adConfig.setEnabled(true)
+        PAAdCore.init(this, adConfig)
 
     }
 
@@ -209,7 +208,5 @@ class PAMyApplication : YBastApp(), Application.ActivityLifecycleCallbacks {
         var CONTEXT: Context by Delegates.notNull()
 
         fun getContext(): Context = CONTEXT
-
-        fun getStorage(): Context = CONTEXT
     }
 }

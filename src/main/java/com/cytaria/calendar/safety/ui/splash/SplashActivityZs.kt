@@ -51,10 +51,10 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
 
     private var index: Int = 0
     private val mHandler: Handler = Handler(Looper.getMainLooper())
-    private var premissDia : PermissionDialog? = null
+    private var permissionDialog : PermissionDialog? = null
     private var isLocation = false
-    private var isGetLASwitch: Boolean? = false
-    private var isLoaSplash: Boolean? = false
+    private var isConfigLoaded = false
+    private var isWaitingForConfig = false
 
     private val mGoMainTask = object : Runnable {
         override fun run() {
@@ -73,18 +73,18 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
             isLocation = false
         }
     }
-    val ss  = arrayOf(Manifest.permission.READ_PHONE_STATE)
-    val ss2 = arrayOf(
+    val phoneStatePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE)
 
     /**
-     * Runs when the first server config answers. If next() has already run (isLoaSplash is true),
-     * the route is decided here; otherwise it is left for next() to decide.
+     * Runs when the first server config answers. If next() has already run (isWaitingForConfig is
+     * true), the route is decided here; otherwise it is left for next() to decide.
      */
     private fun getAllConfigFinish() {
-        isGetLASwitch = true
-        if (isLoaSplash!!) {
+        isConfigLoaded = true
+        if (isWaitingForConfig) {
             if (YSky.getYIsShow() && YSky.isYTagApp()) {
                 loadSplash()
             } else {
@@ -101,58 +101,56 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
         config.龘鼕糴(0)
         u8836u9c45u9f15.簾齇癵(true)
         config.鬚貜簾鼕貜(true)
-        u8836u9c45u9f15.蠶爩竈糴鬚籲鬚(PAMyApplication.getStorage(), config)
+        u8836u9c45u9f15.蠶爩竈糴鬚籲鬚(PAMyApplication.getContext(), config)
     }
 
     private fun initUM(){
         // preInit must come before init. Both calls use the same channel, so reported data stays
         // consistent.
         UMConfigure.preInit(
-            PAMyApplication.getStorage(), "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this@SplashActivityZs)
+            PAMyApplication.getContext(), "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this@SplashActivityZs)
         )
         UMConfigure.init(
-            PAMyApplication.getStorage(), "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this@SplashActivityZs),
+            PAMyApplication.getContext(), "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this@SplashActivityZs),
             UMConfigure.DEVICE_TYPE_PHONE, ""
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         UMConfigure.setProcessEvent(true)
-        LuckHelper.init(PAMyApplication.getStorage(), "YOUR_LUCK_APP_ID", "YOUR_LUCK_APP_KEY")
+        LuckHelper.init(PAMyApplication.getContext(), "YOUR_LUCK_APP_ID", "YOUR_LUCK_APP_KEY")
 
-        JPushInterface.init(PAMyApplication.getStorage())
+        JPushInterface.init(PAMyApplication.getContext())
         initAppLog()
     }
 
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
         requestLocation()
-        getAllConfig1()
+        getAllConfig()
         next()
     }
 
     @SuppressLint("CheckResult")
-    private fun checkAndRequestPermission2() {
+    private fun checkAndRequestStoragePermission() {
         // The custom permission dialog is shown at most once per install, 500 ms after this call;
         // the MMKV flag is set right away, not when the dialog appears.
         if (!MmkvTUtil.getBoolean("permissdialog_isShow1")){
             //自定义权限申请弹窗
-            premissDia = PermissionDialog(this, "1")
-            val mainHandler1 = Handler(Looper.getMainLooper())
-            mainHandler1.postDelayed(object : Runnable {
+            permissionDialog = PermissionDialog(this, "1")
+            val mainHandler = Handler(Looper.getMainLooper())
+            mainHandler.postDelayed(object : Runnable {
                 override fun run() {
-                    premissDia?.show()
+                    permissionDialog?.show()
                 }
             },500)
 
             MmkvTUtil.set("permissdialog_isShow1", true)
         }
 
-        val rxPermission2 = u9b1au9b1au9dd9u8c9cu7c72(this@SplashActivityZs)
+        val rxPermission = u9b1au9b1au9dd9u8c9cu7c72(this@SplashActivityZs)
 
-        rxPermission2.貜鬚鷙(*ss2).鬚竈齇竈矡糴({ permission ->
+        rxPermission.貜鬚鷙(*storagePermissions).鬚竈齇竈矡糴({ permission ->
 
-            if (premissDia!=null) {
-                premissDia?.dismiss()
-            }
+            permissionDialog?.dismiss()
             // Granted or denied, startup goes on the same way.
             if (permission.鬚鬚鷙貜籲) {
                 next()
@@ -244,9 +242,7 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
     }
 
     fun next(){
-        if (premissDia != null){
-            premissDia?.dismiss()
-        }
+        permissionDialog?.dismiss()
 
         // Page index comes from the launching intent; it defaults to 0 and is passed to
         // MainActivity as "index".
@@ -257,10 +253,10 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
         setReportAndBj()
         YSky.deviceYActive()
         // This and getAllConfigFinish form a handshake: whichever of next() and the config
-        // callback finishes second picks the route. If the config is not back yet, isLoaSplash
-        // marks next() as done so the callback can act.
-        if (isGetLASwitch!!) {
-            isLoaSplash = false
+        // callback finishes second picks the route. If the config is not back yet,
+        // isWaitingForConfig marks next() as done so the callback can act.
+        if (isConfigLoaded) {
+            isWaitingForConfig = false
             if (YSky.getYIsShow() && YSky.isYTagApp()) {
                 loadSplash()
             }else {
@@ -268,7 +264,7 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
                 mHandler.postDelayed(mGoMainTask, 2000)
             }
         } else {
-            isLoaSplash = true
+            isWaitingForConfig = true
         }
     }
 
@@ -286,7 +282,7 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
         LocationUtils.getInstance().startLocation()
     }
 
-    fun getAllConfig1() {
+    fun getAllConfig() {
         // The second argument is true on API 31 (Android 12) and above.
         YSky.reqYFirstSerConfig(YOkCallBack {
             getAllConfigFinish()
@@ -338,9 +334,9 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
         }
     }
 
-    private fun createIntent(index: String): android.content.Intent? {
-        val intent = android.content.Intent(this, MainActivity::class.java)
-        intent.action = android.content.Intent.ACTION_MAIN
+    private fun createIntent(index: String): Intent? {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.action = Intent.ACTION_MAIN
         // MainActivity reads the target page from the "intent" extra: "lunar", "weather", "news"
         // or "video".
         intent.putExtra("intent", index)
@@ -353,7 +349,7 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
             val intent: Intent? = createIntent(index)
             return if (intent != null) {
                 val shortcut = ShortcutInfo.Builder(this, id)
-                    .setShortLabel(shortLabel.toString())
+                    .setShortLabel(shortLabel)
                     .setLongLabel(shortLabel)
                     .setRank(rank)
                     .setIcon(Icon.createWithResource(this, drawable))
@@ -376,10 +372,10 @@ class SplashActivityZs : BaseVMActivity<PASplashViewModel>() {
         mHandler.postDelayed(mGoMainTask, 2000)
     }
 
-    fun toHome(p: Int) {
+    fun toHome(index: Int) {
         val main = Intent(this@SplashActivityZs, MainActivity::class.java)
         main.putExtra("tag", "splash")
-        main.putExtra("index", p)
+        main.putExtra("index", index)
         main.putExtra("fromTag",1)
         // Extra "fromTag" = 1 and "tag" = "splash" mark the launch as coming from the splash; this
         // activity finishes right after.
