@@ -8,7 +8,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.cytaria.calendar.safety.bean.DesktopWeatherBean
-import com.qq.e.R
+import com.cytaria.calendar.safety.R
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,11 +47,11 @@ object PAFrontNotify {
             builder = NotificationCompat.Builder(application!!)
         }
         builder!!.setSmallIcon(R.mipmap.icon_logo).setOngoing(true)
-        if (desktopWeather != null) getWeatherNofify() else getCalendarNotify()
+        if (desktopWeather != null) getWeatherNotify() else getCalendarNotify()
         notificationManager!!.notify(NOTIFY_ID, notification)
     }
 
-    private fun getWeatherNofify() {
+    private fun getWeatherNotify() {
         val desktop = desktopWeather!!
         notification = builder!!.setContentTitle("${desktop.address ?: ""} ${desktop.weather.weather ?: ""}")
             .setContentText("${desktop.weather.temperature ?: ""}℃")

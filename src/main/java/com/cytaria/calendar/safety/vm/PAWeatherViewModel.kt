@@ -9,30 +9,30 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class PAWeatherViewModel(private val weatherTRepository: WeatherRepository) : PABaseViewModel() {
+class PAWeatherViewModel(private val weatherRepository: WeatherRepository) : PABaseViewModel() {
     val weatherData = MutableLiveData<Any?>()
 
     fun getWeatherInfo(headers: Map<String, Any>, map: Map<String, Any>): Job {
         return launchOnUI {
             // The fetch runs on the IO dispatcher; the LiveData value is set after switching back.
-            val weatherBean = withContext(Dispatchers.IO) {
-                weatherTRepository.fetchWeather(headers, map)
+            val result = withContext(Dispatchers.IO) {
+                weatherRepository.fetchWeather(headers, map)
             }
             // weatherData carries both outcomes as Any?: observers must type-check for Throwable
             // to tell a failure from weather data.
-            when (weatherBean) {
+            when (result) {
                 is ResultData.Success -> {
                     // A Success with null data is reported as an IOException, so observers never
                     // receive null from this call.
-                    if (weatherBean.data == null) {
+                    if (result.data == null) {
                         weatherData.value = IOException("Failed to get data")
                     } else {
-                        weatherData.value = weatherBean.data
+                        weatherData.value = result.data
                     }
                 }
 
                 is ResultData.Error -> {
-                    weatherData.value = weatherBean.exception
+                    weatherData.value = result.exception
                 }
             }
         }

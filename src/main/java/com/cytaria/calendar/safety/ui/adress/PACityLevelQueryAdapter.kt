@@ -1,7 +1,6 @@
 package com.cytaria.calendar.safety.ui.adress
 
 import android.text.TextUtils
-import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,7 +31,7 @@ class PACityLevelQueryAdapter(@LayoutRes layoutResId: Int) :
         } else {
             holder.setText(R.id.tv_city_manager_name, item.nickname)
         }
-        (holder.getView<View>(R.id.tv_city_manager_name) as TextView).isSelected =
+        holder.getView<TextView>(R.id.tv_city_manager_name).isSelected =
             !TextUtils.isEmpty(CityUtils.findCityManagerById(item.code))
 
     }

@@ -15,7 +15,7 @@ class PAAboutUsActivity : BaseActivity() {
 
 
     override fun setLayoutId(): Int {
-        return 2131492892
+        return R.layout.activity_about_us
     }
     override fun initData() {
 
