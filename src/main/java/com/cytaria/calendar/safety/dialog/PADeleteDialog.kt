@@ -10,7 +10,7 @@ class PADeleteDialog(activity: Activity, type: Int) : PAConfirmDialog(
         fun onClickAgree()
     }
 
-    fun setSurekListen(listen: OnClickListen) {
+    fun setSureListen(listen: OnClickListen) {
         onSure = listen::onClickAgree
     }
 }

@@ -190,7 +190,7 @@ class PAProtectActivity : BaseActivity() {
                     unRegistAccountDialog =
                         PADeleteDialog(this@PAProtectActivity, 0)
                 }
-                unRegistAccountDialog!!.setSurekListen(object :
+                unRegistAccountDialog!!.setSureListen(object :
                     PADeleteDialog.OnClickListen {
                     override fun onClickAgree() {
                         // Deleting the account needs two confirmations. Dialog 0 only opens dialog
@@ -281,7 +281,7 @@ class PAProtectActivity : BaseActivity() {
             unRegistAccountDialogTwo =
                 PADeleteDialog(this@PAProtectActivity, 1)
         }
-        unRegistAccountDialogTwo!!.setSurekListen(object :
+        unRegistAccountDialogTwo!!.setSureListen(object :
             PADeleteDialog.OnClickListen {
             override fun onClickAgree() {
                 Toast.makeText(this@PAProtectActivity,"已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
